@@ -1,0 +1,7 @@
+package com.health.ayurveda;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package com.health.ayurveda.mvvm.koin.api
+
+interface AppXPlusNetworkApis {
+}

@@ -1,0 +1,6 @@
+package com.health.ayurveda.mvvm.koin.di
+
+import org.koin.dsl.module
+
+val repositoryModule = module {
+}

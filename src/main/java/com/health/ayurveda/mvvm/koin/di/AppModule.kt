@@ -27,7 +27,7 @@ import com.health.ayurveda.mvvm.koin.ui.yoga.YogaTipsViewModel
 import com.health.ayurveda.mvvm.koin.ui.yoga.more.YogaTipsMoreViewModel
 import com.health.ayurveda.mvvm.koin.ui.youtube.YouTubeActivityViewModel
 import com.utils.SchedulerProvider
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AppDataManager
 

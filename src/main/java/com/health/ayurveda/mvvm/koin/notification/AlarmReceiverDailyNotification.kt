@@ -24,7 +24,7 @@ class AlarmReceiverDailyNotification : BroadcastReceiver() {
             )
         ) {
             Log.d(TAG, "onReceive: BOOT_COMPLETED")
-            val localData = LocalDataDailyNotification(context)
+            val localData = LocalData(context)
             NotificationScheduler.setReminder(
                 context,
                 AlarmReceiverDailyNotification::class.java,

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.health.ayurveda.R
 import com.health.ayurveda.databinding.ActivityShowDetailsBinding
-import com.health.ayurveda.mvvm.koin.notification.AlarmReceiver
+import com.health.ayurveda.mvvm.koin.notification.AlarmReceiverDailyNotification
 import com.health.ayurveda.mvvm.koin.notification.LocalData
 import com.health.ayurveda.mvvm.koin.notification.NotificationScheduler
 import com.utils.Logger
@@ -109,11 +109,11 @@ class AlarmManagerSettingActivity : BaseActivity<ActivityShowDetailsBinding, Ala
                     Log.d(TAG, "onCheckedChanged: true")
                     // Scheduling reads the time back from LocalData, not from the fields, so it
                     // always uses the last saved time.
-                    NotificationScheduler.setReminder(this@AlarmManagerSettingActivity, AlarmReceiver::class.java, localData.get_hour(), localData.get_min())
+                    NotificationScheduler.setReminder(this@AlarmManagerSettingActivity, AlarmReceiverDailyNotification::class.java, localData.get_hour(), localData.get_min())
                       ll_set_time.alpha = 1.0f
                 }else{
                     Log.d(TAG, "onCheckedChanged: false")
-                    NotificationScheduler.cancelReminder(this@AlarmManagerSettingActivity, AlarmReceiver::class.java)
+                    NotificationScheduler.cancelReminder(this@AlarmManagerSettingActivity, AlarmReceiverDailyNotification::class.java)
                      ll_set_time.alpha = 0.4f
                 }
             }
@@ -214,7 +214,7 @@ private fun updateToolBarTitle(title:String) {
                 localData.set_hour(hourOfDay)
                 localData.set_min(minute)
                 tvTime.text = getFormatedTime(hourOfDay,minute)
-                NotificationScheduler.setReminder(this@AlarmManagerSettingActivity, AlarmReceiver::class.java, localData.get_hour(), localData.get_min())
+                NotificationScheduler.setReminder(this@AlarmManagerSettingActivity, AlarmReceiverDailyNotification::class.java, localData.get_hour(), localData.get_min())
             }
         }, h, m, false)
         homeTimePickDialog.setCustomTitle(dialogView)

@@ -16,7 +16,7 @@ import com.health.ayurveda.mvvm.koin.adapter.AyurvedaTipsAdapter
 import com.health.ayurveda.mvvm.koin.adapter.ItemClickListener
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AyurvedaFragment : BaseFragment<FragmentAyurvedaTipsBinding, AyurvedaViewModel>(), AyurvedaNavigator,
     ItemClickListener, View.OnClickListener {
@@ -39,14 +39,11 @@ class AyurvedaFragment : BaseFragment<FragmentAyurvedaTipsBinding, AyurvedaViewM
         }
     }
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ayurveda_tips
+    override fun getLayoutId(): Int = R.layout.fragment_ayurveda_tips
 
-    override val viewModel: AyurvedaViewModel
-        get() = dailyTipsViewModel
+    override fun getViewModel(): AyurvedaViewModel = dailyTipsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

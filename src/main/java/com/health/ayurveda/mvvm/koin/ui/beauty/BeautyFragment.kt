@@ -16,7 +16,7 @@ import com.health.ayurveda.mvvm.koin.adapter.AyurvedaTipsAdapter
 import com.health.ayurveda.mvvm.koin.adapter.ItemClickListener
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BeautyFragment : BaseFragment<FragmentAyurvedaTipsBinding, BeautyViewModel>(),
     BeautyNavigator,
@@ -42,15 +42,12 @@ class BeautyFragment : BaseFragment<FragmentAyurvedaTipsBinding, BeautyViewModel
         }
     }
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_beauty_tips
+    override fun getLayoutId(): Int = R.layout.fragment_beauty_tips
 
-    override val viewModel: BeautyViewModel
-        get() = dailyTipsViewModel
+    override fun getViewModel(): BeautyViewModel = dailyTipsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.MobileAds
 import com.health.ayurveda.R
 import com.health.ayurveda.database.DbManager
 import com.health.ayurveda.databinding.ActivityShowDetailsBinding
-import com.health.ayurveda.mvvm.koin.adapter.HFRecyclerViewAdapter
+import com.health.ayurveda.mvvm.koin.adapter.StoryFeedDetailsAdapter
 import com.health.ayurveda.mvvm.koin.adapter.ItemClickListener
 import com.health.ayurveda.retrofit.ProgressDialogLoader
 import com.utils.Logger
@@ -85,9 +85,9 @@ class StoryFeedDetailsActivity : BaseActivity<ActivityShowDetailsBinding, StoryF
                     // matched the code.
                     if (viewModel.arrayListStoryFeedResponse.size > 0) {
                         val itemAdapter =
-                            HFRecyclerViewAdapter(
+                            StoryFeedDetailsAdapter(
                                 this,
-                                viewModel.arrayListStoryFeedResponse, title
+                                viewModel.arrayListStoryFeedResponse
                             )
                         rvStoryFeedDetails?.adapter = itemAdapter
                     } else {
@@ -125,9 +125,9 @@ class StoryFeedDetailsActivity : BaseActivity<ActivityShowDetailsBinding, StoryF
             }
         };
     }
-    override val bindingVariable: Int get() = 0
-    override val layoutId: Int get() = R.layout.activity_story_feed_details
-    override val viewModel: StoryFeedDetailsActivityViewModel get() = homeViewModel
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.activity_story_feed_details
+    override fun getViewModel(): StoryFeedDetailsActivityViewModel = homeViewModel
 
     /**
      * The navigator is set first because initUI calls addData, which calls navigator.showProgress.

@@ -30,7 +30,7 @@ import java.util.Collections
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Hosts the story feed list, read from the local database, and the daily tips list, fetched from
@@ -56,8 +56,7 @@ class StoryFeedFragment : BaseFragment<FragmentAyurvedaTipsBinding, StoryFeedVie
 
     }
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
     private var mContext: HomeActivity? = null
     private var rvAyurvedaTips: RecyclerView? = null
@@ -68,8 +67,7 @@ class StoryFeedFragment : BaseFragment<FragmentAyurvedaTipsBinding, StoryFeedVie
     private val dailyTipsResponse: MutableList<DailyTipsResponse> = ArrayList()
 
 
-    override val viewModel: StoryFeedViewModel
-        get() = dailyTipsViewModel
+    override fun getViewModel(): StoryFeedViewModel = dailyTipsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.health.ayurveda.mvvm.koin.model.CalorieChartDataResponse
 import com.health.ayurveda.mvvm.koin.ui.ebooks.showpdf.ViewPdfActivity
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.utils.Utils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the "calorie_chart" Firestore collection as a list, one row per document with its calorie,

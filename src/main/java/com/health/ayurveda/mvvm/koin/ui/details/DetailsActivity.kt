@@ -46,7 +46,6 @@ class DetailsActivity : BaseActivity<ActivityShowDetailsBindingImpl, DetailsActi
     private val homeViewModel: DetailsActivityViewModel by lazy(LazyThreadSafetyMode.NONE)
     {
         getViewModel(
-            this,
             DetailsActivityViewModel::class
         )
     }
@@ -186,14 +185,11 @@ class DetailsActivity : BaseActivity<ActivityShowDetailsBindingImpl, DetailsActi
         mAdView?.loadAd(adRequest)
     }
 
-    override val viewModel: DetailsActivityViewModel
-        get() = homeViewModel
+    override fun getViewModel(): DetailsActivityViewModel = homeViewModel
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_show_details
+    override fun getLayoutId(): Int = R.layout.activity_show_details
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.health.ayurveda.R
 import com.health.ayurveda.databinding.FragmentHealthEbookBinding
 import com.health.ayurveda.mvvm.koin.adapter.EBooksPagerAdapter
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows two e-book tabs over a ViewPager and hands progress display to the host HomeActivity.

@@ -16,7 +16,7 @@ import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.mvvm.koin.ui.horoscope.hcdetails.HoroscopeDetailsActivity
 import com.health.ayurveda.utils.Utils
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Shows the twelve signs in a grid and opens a sign's details on tap, but only when a connection

@@ -10,7 +10,7 @@ import com.health.ayurveda.R
 import com.health.ayurveda.databinding.FragmentHealthEbookBinding
 import com.health.ayurveda.mvvm.koin.adapter.VastuPagerAdapter
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the three Vastu tabs over a ViewPager. It must be attached to a HomeActivity, because

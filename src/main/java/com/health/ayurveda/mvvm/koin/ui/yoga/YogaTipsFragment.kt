@@ -20,7 +20,7 @@ import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.mvvm.koin.ui.yoga.more.YogaTipsMoreFragment
 import com.health.ayurveda.utils.Utils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists yoga categories read from the local database and opens YogaTipsMoreFragment for the tapped
@@ -41,8 +41,7 @@ class YogaTipsFragment : BaseFragment<FragmentAyurvedaTipsBinding, YogaTipsViewM
     private var rvAyurvedaTips: RecyclerView? = null
     private var mContext: HomeActivity? = null
 
-    override val viewModel: YogaTipsViewModel
-        get() = dailyTipsViewModel
+    override fun getViewModel(): YogaTipsViewModel = dailyTipsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +50,7 @@ class YogaTipsFragment : BaseFragment<FragmentAyurvedaTipsBinding, YogaTipsViewM
     override fun getBindingVariable(): Int {
         return 0
     }
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.fragment_ayurveda_tips
         }
 

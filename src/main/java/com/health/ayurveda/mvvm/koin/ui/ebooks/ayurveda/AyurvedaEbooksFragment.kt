@@ -28,7 +28,7 @@ import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.utils.PermissionsUtil
 import com.health.ayurveda.utils.Utils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, AyurvedaEbooksViewModel>(),
     AyurvedaEbooksNavigator, ItemClickListener {

@@ -31,7 +31,7 @@ import com.health.ayurveda.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 
 class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEbooksViewModel>(), HealthEbooksNavigator, ItemClickListener {
@@ -49,8 +49,7 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
      * main thread.
      */
     private val mobileVerificationViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(HealthEbooksViewModel::class) }
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
     override fun getViewModel(): HealthEbooksViewModel {
         return mobileVerificationViewModel

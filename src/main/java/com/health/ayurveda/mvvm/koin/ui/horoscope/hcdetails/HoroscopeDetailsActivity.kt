@@ -113,12 +113,9 @@ class HoroscopeDetailsActivity :
         initUI()
     }
 
-    override val bindingVariable: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.activity_horoscope_details
-    override val viewModel: HoroscopeDetailsActivityViewModel
-        get() = homeViewModel
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.activity_horoscope_details
+    override fun getViewModel(): HoroscopeDetailsActivityViewModel = homeViewModel
 
     fun showProgressCustom(message: String) {
         ProgressDialogLoader.progressdialog_creation(this@HoroscopeDetailsActivity, message)

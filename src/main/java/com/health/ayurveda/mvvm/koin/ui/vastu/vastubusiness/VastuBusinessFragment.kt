@@ -17,7 +17,7 @@ import com.health.ayurveda.mvvm.koin.adapter.AyurvedaTipsAdapter
 import com.health.ayurveda.mvvm.koin.adapter.ItemClickListener
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists business Vastu entries from the local database. Tapping a row opens DetailsActivity with

@@ -17,7 +17,7 @@ import com.health.ayurveda.mvvm.koin.adapter.ItemClickListener
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
 import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.utils.Utils
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Objects
 
 /**
@@ -35,14 +35,11 @@ class VastuHomeFragment : BaseFragment<FragmentAyurvedaTipsBinding, VastuHomeVie
 
     private var rvAyurvedaTips: RecyclerView? = null
 
-    override val viewModel: VastuHomeViewModel
-        get() = dailyTipsViewModel
+    override fun getViewModel(): VastuHomeViewModel = dailyTipsViewModel
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vastu_home
+    override fun getLayoutId(): Int = R.layout.fragment_vastu_home
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.health.ayurveda.mvvm.koin.ui.home.HomeActivity
 import com.health.ayurveda.mvvm.koin.ui.youtube.YouTubeActivity
 import com.health.ayurveda.utils.Utils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists the yoga tips of one category from the local database. A tap opens the tip's video in
@@ -36,10 +36,8 @@ class YogaTipsMoreFragment:BaseFragment<FragmentAyurvedaTipsBinding, YogaTipsMor
     private var title: String? = null
     private lateinit var rvAyurvedaTips:RecyclerView
     private var category: String? = null
-    override val bindingVariable: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.fragment_yoga_tips_more
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.fragment_yoga_tips_more
     override fun getViewModel(): YogaTipsMoreViewModel {
         return dailyTipsViewModel
     }

@@ -1,0 +1,11 @@
+package com.health.ayurveda.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public abstract class ActivityShowDetailsBinding extends LayoutBinding {
+  protected ActivityShowDetailsBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}

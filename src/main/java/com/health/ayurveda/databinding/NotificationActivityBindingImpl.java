@@ -1,0 +1,11 @@
+package com.health.ayurveda.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class NotificationActivityBindingImpl extends NotificationActivityBinding {
+  public NotificationActivityBindingImpl(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}

@@ -1,0 +1,9 @@
+package com.health.ayurveda.mvvm.koin.ui.other
+
+import com.health.ayurveda.mvvm.koin.data.DataManager
+import com.utils.SchedulerProvider
+
+/**
+ * A plain holder of the shared DataManager and SchedulerProvider, built anew by each lookup.
+ */
+class OtherHihi(val dataManager: DataManager, val schedulerProvider: SchedulerProvider)

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service that cannot be had here): no ad is ever served,
+ * every load ends in onAdFailedToLoad and nothing shows.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -94,12 +93,4 @@ abstract class AppTest {
     }
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
-
-    /** Every shown text under root, top to bottom. */
-    fun texts(root: View): List<String> = when {
-        root.visibility != View.VISIBLE -> emptyList()
-        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
  * variable, then lets the screen fill itself in updateUI.
  */
 public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
-    private T mViewDataBinding;
-
     public abstract int getBindingVariable();
 
     public abstract int getLayoutId();
@@ -25,14 +23,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        mViewDataBinding.setVariable(getBindingVariable(), getViewModel());
-        mViewDataBinding.executePendingBindings();
+        T binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setVariable(getBindingVariable(), getViewModel());
+        binding.executePendingBindings();
         updateUI(savedInstanceState);
-    }
-
-    public T getViewDataBinding() {
-        return mViewDataBinding;
     }
 
     public void setUpToolBar(int toolbarId, boolean showBack) {

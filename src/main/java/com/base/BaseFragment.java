@@ -39,8 +39,4 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         mViewDataBinding.executePendingBindings();
         updateUI(savedInstanceState);
     }
-
-    public T getViewDataBinding() {
-        return mViewDataBinding;
-    }
 }

@@ -10,9 +10,12 @@ import com.health.ayurveda.mvvm.koin.ui.ebooks.TabEbooksFragment
 import com.health.ayurveda.mvvm.koin.ui.notification.NotificationTabActivity
 import com.health.ayurveda.mvvm.koin.ui.vastu.TabVastuFragment
 import com.health.ayurveda.mvvm.koin.ui.yoga.YogaTipsFragment
+import android.app.ProgressDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class HomeTest : AppTest() {
     @Test
@@ -40,5 +43,18 @@ class HomeTest : AppTest() {
         assertEquals(NotificationTabActivity::class.java.name, nextStarted(home).component!!.className)
         menu.performIdentifierAction(R.id.nav_reminder, 0)
         assertEquals(AlarmManagerSettingActivity::class.java.name, nextStarted(home).component!!.className)
+    }
+
+    @Test
+    fun homeShowsOneProgressDialogAtATime() {
+        val home = home()
+        home.showProgress()
+        val loading = ShadowDialog.getLatestDialog() as ProgressDialog
+        home.showProgressCustom(app.getString(R.string.please_wait_for_download_pdf))
+        val download = ShadowDialog.getLatestDialog() as ProgressDialog
+        assertFalse(loading.isShowing)
+        assertTrue(download.isShowing)
+        home.hideProgress()
+        assertFalse(download.isShowing)
     }
 }

@@ -9,6 +9,7 @@ CREATE TABLE tbl_MyNotification (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEX
 INSERT INTO ayurveda (title, description) VALUES ('Warm water in the morning', 'A glass of warm water after waking helps digestion.\nAdd a few drops of lemon for taste.');
 INSERT INTO ayurveda (title, description) VALUES ('Tulsi for a cold', 'Chew four or five tulsi leaves with honey twice a day.');
 INSERT INTO ayurveda (title, description) VALUES ('Turmeric milk', 'A pinch of turmeric in warm milk at night eases aching joints.');
+WITH RECURSIVE n(i) AS (SELECT 4 UNION ALL SELECT i + 1 FROM n WHERE i < 367) INSERT INTO ayurveda (title, description) SELECT 'Ayurveda tip ' || i, 'Eat fresh, warm food at regular hours and sip warm water through the day.' FROM n;
 INSERT INTO beauty (title, description) VALUES ('Papaya face pack', 'Mash ripe papaya, apply for fifteen minutes, then wash with cool water.');
 INSERT INTO beauty (title, description) VALUES ('Multani mitti', 'Multani mitti with rose water clears dust from the skin.');
 INSERT INTO beauty (title, description) VALUES ('Aloe vera gel', 'Fresh aloe vera gel soothes sunburnt skin.');

@@ -84,12 +84,12 @@ abstract class AppTest {
         System.setProperty(FirebaseFirestore.DATA_PROPERTY, file.path)
     }
 
-    /** The list's rows, laid out at phone size. */
+    /** The list's rows that a screen of 1080 by 6000 pixels shows, in order. */
     fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 6000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.health.ayurveda.database.DbManager
 import com.health.ayurveda.mvvm.koin.ui.ayurveda.AyurvedaFragment
 import com.health.ayurveda.mvvm.koin.ui.beauty.BeautyFragment
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
@@ -38,7 +39,10 @@ class LocalTipsTest : AppTest() {
         val fragment = AyurvedaFragment.newInstance(Bundle())
         val home = home(fragment)
         val rows = list(fragment)
-        assertEquals(listOf("Warm water in the morning", "Tulsi for a cold", "Turmeric milk"), titles(rows))
+        val shipped = DbManager.getInstance().readableDatabase.rawQuery("select count(*) from ayurveda", null)
+            .use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(shipped, fragment.requireView().findViewById<RecyclerView>(R.id.rvAyurvedaTips).adapter!!.itemCount)
+        assertEquals(listOf("Warm water in the morning", "Tulsi for a cold", "Turmeric milk"), titles(rows).take(3))
         assertEquals("Tulsi for a cold" to "Chew four or five tulsi leaves with honey twice a day.", openDetails(home, rows[1]))
     }
 

@@ -69,17 +69,19 @@ class ReminderTest : AppTest() {
     }
 
     @Test
-    fun theDailyAlarmStoresTodaysTipAndNotifies() {
-        sql("WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 366) " +
-            "INSERT INTO ayurveda (title, description) SELECT 'Tip ' || i, 'Text ' || i FROM n")
-        val today = DbManager.getInstance().readableDatabase.rawQuery("select title from ayurveda", null)
-            .use { it.moveToPosition(Utils.dayInYear); it.getString(0) }
+    fun theDailyAlarmStoresTodaysShippedTipAndNotifies() {
+        DbManager.createInstance(app)
+        val today = DbManager.getInstance().readableDatabase.rawQuery("select title, description from ayurveda", null)
+            .use { assertEquals(367, it.count); it.moveToPosition(Utils.dayInYear); it.getString(0) to it.getString(1) }
         AlarmReceiverDailyNotification().onReceive(app, Intent())
         val posted = notifications.allNotifications.single()
-        assertEquals(today, shadowOf(posted).contentTitle)
+        assertEquals(today.first, shadowOf(posted).contentTitle)
         assertEquals(HomeActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        val stored = DbManager.getInstance().readableDatabase.rawQuery("select title, message from tbl_MyNotification", null)
+            .use { assertEquals(1, it.count); it.moveToFirst(); it.getString(0) to it.getString(1) }
+        assertEquals(today, stored)
         val screen = launch(NotificationTabActivity::class.java)
-        assertEquals(today, text(rows(screen.findViewById(R.id.recyclerViewShow))[0], R.id.txtDisplayText))
+        assertEquals(today.first, text(rows(screen.findViewById(R.id.recyclerViewShow))[0], R.id.txtDisplayText))
     }
 
     @Test

@@ -22,16 +22,16 @@ class PlayersTest : AppTest() {
     }
 
     @Test
-    fun youTubeTitlesItsToolbarAndCuesTheVideoOnceThePlayerIsReady() {
+    fun youTubeTitlesItsToolbarAndPlaysTheVideoOnceThePlayerIsReady() {
         val screen = launch(YouTubeActivity::class.java, Intent().putExtra("title", "Anulom Vilom").putExtra("video_url", "pranayama01"))
         assertEquals("Anulom Vilom", screen.supportActionBar!!.title)
-        val cued = mutableListOf<String>()
+        val played = mutableListOf<String>()
         val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YouTubePlayer::class.java)) { _, method, args ->
-            if (method.name == "cueVideo") cued.add(args[0] as String)
+            if (method.name == "loadVideo") played.add(args[0] as String)
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as YouTubePlayer
         find(screen.window.decorView)!!.getListeners().forEach { it.onReady(player) }
-        assertEquals(listOf("pranayama01"), cued)
+        assertEquals(listOf("pranayama01"), played)
         screen.onBackPressed()
         idle()
         assertTrue(screen.isFinishing)

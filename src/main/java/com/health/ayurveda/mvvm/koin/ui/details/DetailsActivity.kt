@@ -121,7 +121,7 @@ class DetailsActivity : BaseActivity<ActivityShowDetailsBindingImpl, DetailsActi
                 // lines. The text is the description, a newline, the share_app text, then the
                 // store link.
                 var shareMessage = """
-                           ${viewModel.descText + "\n"}
+                           ${(viewModel.descText ?: "") + "\n"}
                            ${getString(R.string.share_app)}
                            
                            """.trimIndent()

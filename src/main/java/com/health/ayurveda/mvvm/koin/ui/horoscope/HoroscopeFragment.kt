@@ -40,7 +40,7 @@ class HoroscopeFragment : BaseFragment<FragmentAyurvedaTipsBinding, HoroscopeVie
     companion object {
         fun newInstance(bundle: Bundle): HoroscopeFragment {
             return HoroscopeFragment().apply {
-                this.arguments = Bundle()
+                this.arguments = bundle
             }
         }
     }

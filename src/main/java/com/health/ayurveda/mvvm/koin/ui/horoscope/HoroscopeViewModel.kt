@@ -22,7 +22,7 @@ class HoroscopeViewModel (dataManager: DataManager,
      */
     fun addHoroscopeData() {
         horoscopeData = ArrayList()
-        horoscopeData?.add(HoroscopeData("Aries",  R.drawable.aquarius, "मेष "))
+        horoscopeData?.add(HoroscopeData("Aries",  R.drawable.aries, "मेष "))
         horoscopeData?.add(HoroscopeData("Taurus",  R.drawable.taurus, "वृषभ"))
         horoscopeData?.add(HoroscopeData("Gemini",  R.drawable.gemini, "मिथुन"))
         horoscopeData?.add(HoroscopeData("Cancer",  R.drawable.cancer, "कर्क"))

@@ -65,9 +65,10 @@ class YouTubeActivity : BaseActivity<ActivityShowDetailsBinding, YouTubeActivity
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 initialisedYouTubePlayer = youTubePlayer
                 // Handles an addVideo call made before the player was ready. The stored id is
-                // cued, not played, whatever autoLoad was.
+                // played when autoLoad was set, else cued.
                 if (!currentVideoId.isNullOrEmpty()) {
-                    initialisedYouTubePlayer?.cueVideo(currentVideoId!!, 0f)
+                    if (autoLoad == true) initialisedYouTubePlayer?.loadVideo(currentVideoId!!, 0f)
+                    else initialisedYouTubePlayer?.cueVideo(currentVideoId!!, 0f)
                 }
             }
 
@@ -165,7 +166,8 @@ class YouTubeActivity : BaseActivity<ActivityShowDetailsBinding, YouTubeActivity
     }
 
     /**
-     * The banner is paused and destroyed before the superclass call, and resumed after it.
+     * The banner is paused and destroyed, and the player released, before the superclass call; the
+     * banner is resumed after it.
      */
     override fun onPause() {
         mAdView?.pause()
@@ -179,6 +181,7 @@ class YouTubeActivity : BaseActivity<ActivityShowDetailsBinding, YouTubeActivity
 
     override fun onDestroy() {
         mAdView?.destroy()
+        findViewById<YouTubePlayerView>(R.id.videoPlayer)?.release()
         super.onDestroy()
     }
 

@@ -145,8 +145,8 @@ class HoroscopeDetailsActivity :
                         // A non-2xx response has a null body and takes the same path as a missing
                         // field.
                         val resource = response.body()
-                        // Any null body or null sign field throws here. The exception is caught by
-                        // the empty catch below, so no text fields are updated. That is why
+                        // Any null body or null sign field throws here. The exception is caught
+                        // below, which shows the no-data message instead. That is why
                         // hideProgress() runs first: the loader is dismissed even when the data is
                         // unusable.
                         val date = resource!!.date!!
@@ -246,9 +246,9 @@ class HoroscopeDetailsActivity :
                         keyWordTxt!!.text = "आपका दिन शुभ हो"
                         moodTxt!!.text = "बहुत अच्छी"
                         // The percentage comes only from the length of the sign name, not from the
-                        // response. For example, "Leo" gives 3 * 10 = "30%" and "Aries" gives 5 *
-                        // 10 = "50%".
-                        intensityTxt!!.text = (strType.length * 10).toString() + "%"
+                        // response, and stops at 100. For example, "Leo" gives 3 * 10 = "30%",
+                        // "Aries" gives 5 * 10 = "50%" and "Sagittarius" gives "100%".
+                        intensityTxt!!.text = (strType.length * 10).coerceAtMost(100).toString() + "%"
                         // setAnimation attaches each animation to its view, and it plays when that
                         // view is next drawn.
                         typeTxt?.setAnimation(
@@ -276,6 +276,7 @@ class HoroscopeDetailsActivity :
                             )
                         )
                     } catch (e: Exception) {
+                        descriptionTxt?.text = getString(R.string.no_data_found_message)
                     }
                 }
 
@@ -295,7 +296,7 @@ class HoroscopeDetailsActivity :
      */
     private fun showImage(pos: Int) {
         when (pos) {
-            0 -> horoImage?.setBackgroundResource(R.drawable.aquarius)
+            0 -> horoImage?.setBackgroundResource(R.drawable.aries)
             1 -> horoImage?.setBackgroundResource(R.drawable.taurus)
             2 -> horoImage?.setBackgroundResource(R.drawable.gemini)
             3 -> horoImage?.setBackgroundResource(R.drawable.cancer)
@@ -405,6 +406,7 @@ class HoroscopeDetailsActivity :
 
     override fun onBackPressed() {
         displayInterstitial()
+        super.onBackPressed()
     }
 
     companion object

@@ -11,6 +11,12 @@ import com.health.ayurveda.mvvm.koin.ui.notification.NotificationTabActivity
 import com.health.ayurveda.mvvm.koin.ui.vastu.TabVastuFragment
 import com.health.ayurveda.mvvm.koin.ui.yoga.YogaTipsFragment
 import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.health.ayurveda.mvvm.koin.ui.horoscope.HoroscopeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +49,39 @@ class HomeTest : AppTest() {
         assertEquals(NotificationTabActivity::class.java.name, nextStarted(home).component!!.className)
         menu.performIdentifierAction(R.id.nav_reminder, 0)
         assertEquals(AlarmManagerSettingActivity::class.java.name, nextStarted(home).component!!.className)
+    }
+
+    /** The item counts of the lists the section in flContent shows, in view order. */
+    private fun listSizes(view: View): List<Int?> = when (view) {
+        is RecyclerView -> listOf(view.adapter?.itemCount)
+        is ViewGroup -> (0 until view.childCount).flatMap { listSizes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aSectionShownAgainFromTheBackStackListsItsRowsOnce() {
+        firestore("""{"dailyTips": {"a": {"storyTitle": "Tip", "storyDescription": "d", "videoUrl": "v", "updatedDate": "2026-12-01"}},
+            "calorie_chart": {"a": {"food": "Apple", "quantity": "1 medium", "calorie": "95"}},
+            "eHealthBook": {"h1": {"eBookName": "Daily Health", "eBookUrl": "gs://b/health/daily-health.pdf"}},
+            "eAyurvedaBooks": {"a1": {"eBookName": "Ayurveda Basics", "eBookUrl": "gs://b/health/daily-health.pdf"}}}""")
+        val sections = listOf<Pair<() -> Fragment, List<Int>>>(
+            { StoryFeedFragment.newInstance(Bundle()) } to listOf(1, 2),
+            { AyurvedaFragment.newInstance(Bundle()) } to listOf(367),
+            { BeautyFragment.newInstance(Bundle()) } to listOf(3),
+            { YogaTipsFragment.newInstance(Bundle()) } to listOf(2),
+            { TabVastuFragment.newInstance(Bundle()) } to listOf(2),
+            { TabEbooksFragment.newInstance(Bundle()) } to listOf(1, 1),
+            { CalorieChartFragment.newInstance(Bundle()) } to listOf(1))
+        for ((section, sizes) in sections) {
+            val home = home(section())
+            val content = home.findViewById<View>(R.id.flContent)
+            waitFor { listSizes(content) == sizes }
+            home.replaceFragment(HoroscopeFragment.newInstance(Bundle()))
+            idle()
+            home.supportFragmentManager.popBackStackImmediate()
+            waitFor { listSizes(content) == sizes }
+            home.finish()
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.health.ayurveda
 
+import com.health.ayurveda.activity.MainApplication
 import com.health.ayurveda.mvvm.koin.data.DataManager
 import com.health.ayurveda.mvvm.koin.di.mvvmModule
 import com.health.ayurveda.mvvm.koin.persitence.AppDataBase
@@ -18,6 +19,7 @@ class KoinGraphTest : AppTest() {
         assertEquals(31, definitions.size)
         definitions.forEach { assertNotNull(it.primaryType.toString(), koin.get<Any>(it.primaryType, it.qualifier, null)) }
         assertSame(AppDataBase.getInstance(app), koin.get<AppDataBase>())
+        assertSame(app, (app as MainApplication).getApplication())
     }
 
     @Test
@@ -25,7 +27,7 @@ class KoinGraphTest : AppTest() {
         app
         val dataManager = KoinContextHandler.get().get<DataManager>()
         dataManager.saveUser("Asha")
-        assertEquals("\"Asha\"", dataManager.getUser())
+        assertEquals("Asha", dataManager.getUser())
         assertEquals("\"Asha\"", app.getSharedPreferences("Alex", 0).getString("KEY_USER", null))
     }
 }

@@ -74,7 +74,7 @@ class LocalTipsTest : AppTest() {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(2)!!.select()
         idle()
-        val fragments = home.supportFragmentManager.fragments
+        val fragments = home.supportFragmentManager.fragments.filterIsInstance<TabVastuFragment>().single().childFragmentManager.fragments
         val homeRows = list(fragments.filterIsInstance<VastuHomeFragment>().single())
         assertEquals(listOf("Main door", "Kitchen corner"), titles(homeRows))
         val businessRows = list(fragments.filterIsInstance<VastuBusinessFragment>().single())

@@ -1,11 +1,16 @@
 package com.health.ayurveda
 
 import android.Manifest
+import android.app.ProgressDialog
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.firestore.FirebaseFirestore
+import com.health.ayurveda.mvvm.koin.ui.beauty.StoryFeedFragment
 import com.health.ayurveda.mvvm.koin.persitence.AppDataBase
 import com.health.ayurveda.mvvm.koin.ui.calorie.CalorieChartFragment
 import com.health.ayurveda.mvvm.koin.ui.ebooks.TabEbooksFragment
@@ -17,10 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The sections whose lists come from Firestore. */
@@ -29,9 +37,12 @@ class OnlineListsTest : AppTest() {
         "eHealthBook": {"h1": {"eBookName": "Daily Health", "eBookUrl": "$url"}},
         "eAyurvedaBooks": {"a1": {"eBookName": "Ayurveda Basics", "eBookUrl": "$url"}}}""")
 
-    private fun bookRows(home: HomeActivity, fragment: Class<*>): List<View> {
-        val list = home.supportFragmentManager.fragments.single { fragment.isInstance(it) }
-            .requireView().findViewById<RecyclerView>(R.id.recyclerViewShow)
+    /** The tab's page of class fragment, as the tabs' own fragment manager holds it. */
+    private fun <F : Fragment> page(home: HomeActivity, fragment: Class<F>): F =
+        fragment.cast(home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { fragment.isInstance(it) })
+
+    private fun bookRows(home: HomeActivity, fragment: Class<out Fragment>): List<View> {
+        val list = page(home, fragment).requireView().findViewById<RecyclerView>(R.id.recyclerViewShow)
         waitFor { list.adapter?.itemCount == 1 }
         return rows(list)
     }
@@ -84,6 +95,43 @@ class OnlineListsTest : AppTest() {
         bookRows(home, HealthEbooksFragment::class.java)[0].findViewById<View>(R.id.llDisplayText).performClick()
         idle()
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun aBookWithoutAUrlOpensNothing() {
+        firestore("""{"eHealthBook": {"h1": {"eBookName": "No Link"}}, "eAyurvedaBooks": {"a1": {"eBookName": "No Link"}}}""")
+        grantStorage()
+        val home = home(TabEbooksFragment.newInstance(Bundle()))
+        for (tab in listOf(HealthEbooksFragment::class.java, AyurvedaEbooksFragment::class.java)) {
+            bookRows(home, tab)[0].findViewById<View>(R.id.llDisplayText).performClick()
+            idle()
+            assertNull(shadowOf(home).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun aPageThatDidNotAskStillReadsThePermissionAnswer() {
+        // As a page recreated while the permission dialog was up.
+        books("gs://ayurveda-books/health/daily-health.pdf")
+        val home = home(TabEbooksFragment.newInstance(Bundle()))
+        val write = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page(home, HealthEbooksFragment::class.java).onRequestPermissionsResult(1, write, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast())
+        page(home, AyurvedaEbooksFragment::class.java).onRequestPermissionsResult(1, write, intArrayOf(PackageManager.PERMISSION_DENIED))
+    }
+
+    @Test
+    fun anEmptyOrUnreadableCollectionHidesTheProgressAndSaysSo() {
+        for (data in listOf("{}", null)) {
+            if (data != null) firestore(data) else System.setProperty(FirebaseFirestore.DATA_PROPERTY, "stubs/data/none.json")
+            for (section in listOf(StoryFeedFragment(), TabEbooksFragment(), CalorieChartFragment())) {
+                ShadowToast.reset()
+                home(section)
+                idle()
+                assertFalse((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
+                assertEquals(app.getString(R.string.no_data_found_message), ShadowToast.getTextOfLatestToast())
+            }
+        }
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.health.ayurveda
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.health.ayurveda.mvvm.koin.adapter.StoryFeedDetailsAdapter
+import com.health.ayurveda.mvvm.koin.model.StoryFeedResponse
 import com.health.ayurveda.mvvm.koin.ui.beauty.StoryFeedDetailsActivity
 import com.health.ayurveda.mvvm.koin.ui.details.DetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import java.io.File
 
 class StoryFeedTest : AppTest() {
     private val tips = """{"dailyTips": {
@@ -43,6 +48,19 @@ class StoryFeedTest : AppTest() {
         val details = rows(story.findViewById(R.id.rvStoryFeedDetails))
         assertEquals(listOf("Summer", "Winter"), details.map { text(it, R.id.txtTitle) })
         assertEquals("Warm soups and ghee keep the body strong in winter.", text(details[1], R.id.txtDesc))
+        val recreated = Robolectric.buildActivity(StoryFeedDetailsActivity::class.java, intent).setup().recreate().get()
+        assertEquals(2, recreated.findViewById<RecyclerView>(R.id.rvStoryFeedDetails).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRecycledDetailRowShowsTheImageOfItsNextStory() {
+        val image = File("src/main/res/drawable/leo.png").absolutePath
+        val adapter = StoryFeedDetailsAdapter(app, arrayListOf(StoryFeedResponse("Plain", null, "c", "t"), StoryFeedResponse("Pictured", image, "c", "t")))
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(View.GONE, row.ivTitle.visibility)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.ivTitle.visibility)
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.health.ayurveda.activity;
 
 public class MainApplication extends BaseApplication {
     /**
-     * Returns a newly constructed instance on each call, not the running application.
+     * Returns the running application.
      */
     public MainApplication getApplication(){
-        return new MainApplication();
+        return this;
     }
 }

@@ -54,7 +54,7 @@ class CalorieChartRecyclerAdapter(context: Context, private val listItems: List<
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyViewHolder {
 
         val itemView = LayoutInflater.from(viewGroup.context)
-            .inflate(R.layout.item_calorie_chart, null)
+            .inflate(R.layout.item_calorie_chart, viewGroup, false)
 
         // Holds only the most recently created holder, not one per row.
         viewHolder = MyViewHolder(itemView)

@@ -57,6 +57,7 @@ class StoryFeedDetailsAdapter : RecyclerView.Adapter<StoryFeedDetailsAdapter.MyV
 
         // A story without an image hides the picture instead of starting a load.
         if (item.image!=null) {
+            customViewHolder.ivTitle.visibility=ImageView.VISIBLE
             // The disk cache keeps the transformed result. The image is scaled to fit first, then
             // its corners are rounded with a 10-pixel radius.
             Glide.with(mContext)

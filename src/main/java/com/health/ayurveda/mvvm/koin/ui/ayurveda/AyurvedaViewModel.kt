@@ -11,7 +11,7 @@ class AyurvedaViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
 
 
     /**
-     * Only addData fills this list. Each call appends, so rows from earlier calls stay.
+     * Only addData fills this list. Each call empties it first, so rows are listed once.
      */
     private val arrayListAyurvedaTips : ArrayList<AyurvedaTipsResponse> = ArrayList<AyurvedaTipsResponse> ()
     var dbManager: DbManager? = null
@@ -25,6 +25,7 @@ class AyurvedaViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
     fun addData() {
         //Get all the ayurveda tips data from the database and store it into an array list
         var tipsResponseItem: AyurvedaTipsResponse
+        arrayListAyurvedaTips.clear()
 
         try {
 

@@ -10,12 +10,13 @@ class BeautyViewModel(dataManager: DataManager, schedulerProvider: SchedulerProv
     BaseViewModel<BeautyNavigator>(dataManager, schedulerProvider) {
 
     /**
-     * Only addData fills this list; each call appends the beauty table's rows.
+     * Only addData fills this list; each call replaces it with the beauty table's rows.
      */
     private val arrayListBeautyTips = ArrayList<AyurvedaTipsResponse>()
     var dbManager: DbManager? = null
 
     fun addData() {
+        arrayListBeautyTips.clear()
         try {
             navigator.showProgress()
             dbManager!!.open()

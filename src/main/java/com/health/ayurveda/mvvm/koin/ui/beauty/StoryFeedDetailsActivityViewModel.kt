@@ -17,12 +17,12 @@ class StoryFeedDetailsActivityViewModel(dataManager: DataManager, schedulerProvi
     var dbManager: DbManager? = null
 
     /**
-     * addData appends without clearing, so calling it twice for the same code duplicates every
-     * row.
+     * addData empties this list first, so calling it twice for the same code lists every row once.
      */
     val arrayListStoryFeedResponse: ArrayList<StoryFeedResponse> = ArrayList()
 
     fun addData(code:String) {
+        arrayListStoryFeedResponse.clear()
         try{
             navigator.showProgress()
             dbManager!!.open()

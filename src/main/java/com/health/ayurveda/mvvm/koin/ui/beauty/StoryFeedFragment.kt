@@ -168,6 +168,7 @@ class StoryFeedFragment : BaseFragment<FragmentAyurvedaTipsBinding, StoryFeedVie
      */
     private fun googleFireStore(collection: String) {
 
+        dailyTipsResponse.clear()
         val firestore = FirebaseFirestore.getInstance()
         firestore.collection(collection).get().addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -177,8 +178,14 @@ class StoryFeedFragment : BaseFragment<FragmentAyurvedaTipsBinding, StoryFeedVie
                     strArrayListDocument.add(doc.id)
                     getFireStoreDocumentData(collection, doc.id)
                 }
+                if (strArrayListDocument.isEmpty()) {
+                    mContext?.hideProgress()
+                    showDataInList()
+                }
             } else {
                 Log.d("ALL_DOC", "Error getting documents: ", task.exception)
+                mContext?.hideProgress()
+                showDataInList()
             }
         }
     }
@@ -202,6 +209,8 @@ class StoryFeedFragment : BaseFragment<FragmentAyurvedaTipsBinding, StoryFeedVie
                     mContext?.hideProgress()
                     showDataInList()
                 }
+            } else {
+                mContext?.hideProgress()
             }
         }
     }

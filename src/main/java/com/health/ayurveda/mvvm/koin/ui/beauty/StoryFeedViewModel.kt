@@ -17,10 +17,11 @@ class StoryFeedViewModel(dataManager: DataManager, schedulerProvider: SchedulerP
 
 
     /**
-     * Requires dbManager set beforehand. Rows are appended to arrayListStoryFeedResponse, and any
+     * Requires dbManager set beforehand. Rows replace those in arrayListStoryFeedResponse, and any
      * failure is caught here.
      */
     fun addData() {
+        arrayListStoryFeedResponse.clear()
         try {
             navigator.showProgress()
             dbManager!!.open()

@@ -113,6 +113,7 @@ class CalorieChartFragment : BaseFragment<FragmentAyurvedaEbookBinding, CalorieC
 
     // Lists the collection, then loads each of its documents separately
     private fun googleFireStore(fireStoreCollection: String) {
+        calorieChartDataResponse.clear()
         val db = FirebaseFirestore.getInstance()
         db.collection(fireStoreCollection).get()
             .addOnCompleteListener { task ->
@@ -122,12 +123,18 @@ class CalorieChartFragment : BaseFragment<FragmentAyurvedaEbookBinding, CalorieC
                         queryResult.add(document.id)
                         // Each document gets its own read, so rows are appended in whatever order
                         // those reads complete, not in query order. With an empty collection or a
-                        // failed query no read runs, and the progress shown in updateUI stays
-                        // visible.
+                        // failed query no read runs, so progress is hidden and the no-data message
+                        // shown here.
                         getFireStoreDocumentData(fireStoreCollection, document.id)
+                    }
+                    if (queryResult.isEmpty()) {
+                        mContext?.hideProgress()
+                        showDataInList()
                     }
                 } else {
                     Log.d("ALL_DOC", "Error getting documents: ", task.exception)
+                    mContext?.hideProgress()
+                    showDataInList()
                 }
             }
     }
@@ -157,6 +164,8 @@ class CalorieChartFragment : BaseFragment<FragmentAyurvedaEbookBinding, CalorieC
                         // the adapter is built three times.
                         showDataInList()
                     }
+                } else {
+                    mContext?.hideProgress()
                 }
             }
     }

@@ -27,7 +27,7 @@ class TabEbooksFragment : BaseFragment<FragmentHealthEbookBinding, TabEbooksView
     companion object {
         fun newInstance (bundle: Bundle): TabEbooksFragment {
             val dialogFragment = TabEbooksFragment()
-            val args = Bundle()
+            val args = bundle
             dialogFragment.arguments = args
             return dialogFragment
         }
@@ -60,7 +60,7 @@ class TabEbooksFragment : BaseFragment<FragmentHealthEbookBinding, TabEbooksView
         tabLayout!!.tabGravity = TabLayout.GRAVITY_FILL
         // The page count is taken from tabCount, so both tabs must be added first; here it gives 2
         // pages.
-        val adapter = EBooksPagerAdapter(activity!!.supportFragmentManager, tabLayout!!.tabCount)
+        val adapter = EBooksPagerAdapter(childFragmentManager, tabLayout!!.tabCount)
         viewPager!!.adapter = adapter
         // Together with the tab listener below, this keeps tab and page in step both ways: swiping
         // selects the tab, tapping a tab moves the page.

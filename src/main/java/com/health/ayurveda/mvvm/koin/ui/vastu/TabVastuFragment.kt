@@ -59,7 +59,7 @@ class TabVastuFragment : BaseFragment<FragmentHealthEbookBinding, TabVastuViewMo
         // The page count comes from tabCount, so the three addTab calls must run first. After them
         // the adapter is given 3 pages.
         val mVastuPagerAdapter = VastuPagerAdapter(
-            activity!!.supportFragmentManager,
+            childFragmentManager,
             tlVastu?.tabCount!!
         )
         viewPagerVastu?.adapter = mVastuPagerAdapter

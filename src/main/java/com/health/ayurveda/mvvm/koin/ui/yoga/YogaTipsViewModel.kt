@@ -17,11 +17,12 @@ class YogaTipsViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
 
 
 /**
- * Rows are appended and never cleared, so each addData call adds the full table again.
+ * Each addData call empties the list, then adds the full table.
  */
 val arrayListAyurvedaTips = ArrayList<YogaTipsResponse>()
 
     fun addData() {
+        arrayListAyurvedaTips.clear()
         try {
             navigator.showProgress()
             // dbManager must be assigned before this call.

@@ -23,6 +23,6 @@ class AppPrefsHelper(
     }
 
     override fun getUser(): String? {
-        return sharedPreferences.getString(KEY_USER, "")
+        return sharedPreferences.getString(KEY_USER, null)?.let { gson.fromJson(it, String::class.java) } ?: ""
     }
 }

@@ -47,7 +47,7 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
 
     companion object {
         fun newInstance(bundle: Bundle): AyurvedaEbooksFragment {
-            val args: Bundle? = Bundle()
+            val args: Bundle? = bundle
             val fragment = AyurvedaEbooksFragment()
             fragment.arguments = args
             return fragment
@@ -146,6 +146,7 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
     }
 
     private fun googleFireStore(fireStoreCollection: String) {
+        eBookDataResponses.clear()
         FirebaseFirestore.getInstance()
             .collection(fireStoreCollection)
             .get()
@@ -159,9 +160,15 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
                         getFireStoreDocumentData(fireStoreCollection, documentSnapshot.id)
 
                     }
+                    if (list.isEmpty()) {
+                        hideProgress()
+                        showDataInList()
+                    }
 
                 } else {
                     Log.d("ALL_DOC", "Error getting documents: ", task.exception)
+                    hideProgress()
+                    showDataInList()
                 }
             })
 
@@ -176,14 +183,14 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
             .get()
             .addOnCompleteListener(OnCompleteListener<DocumentSnapshot> { task ->
                 if (task.isSuccessful) {
-                    // A missing field comes back as null, and the "" + null concatenation turns it
-                    // into the text "null", not an empty string.
+                    // A missing field comes back as null. The "" + null concatenation turns a
+                    // missing name into the text "null"; a missing URL stays null and opens nothing.
                     val responseMap = task.result
                     if (responseMap != null) {
                         eBookDataResponses.add(
                             EBookDataResponse(
                                 "" + responseMap.getString("eBookName"),
-                                "" + responseMap.getString("eBookUrl")
+                                responseMap.getString("eBookUrl")
                             )
                         )
                         // Progress is hidden when the first book arrives. Later books keep
@@ -193,6 +200,8 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
                         }
                         showDataInList()
                     }
+                } else {
+                    hideProgress()
                 }
             })
     }
@@ -259,6 +268,8 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
                     getString(R.string.please_wait_for_download_pdf)
                 )
             }
+        } else {
+            viewModel.downloadFile(refDownloadUrl, bookName, getString(R.string.please_wait_for_download_pdf))
         }
     }
 
@@ -304,10 +315,10 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
                 perms[permissions[i]] = grantResults[i]
             // A grant only shows a toast. The download does not resume, so the user has to tap the
             // book again.
-            if (permissionUtil!!.checkAllPermissionsGranted(perms)) {
+            if ((permissionUtil ?: PermissionsUtil(requireActivity())).checkAllPermissionsGranted(perms)) {
                 Toast.makeText(requireActivity(), "Permission Granted", Toast.LENGTH_SHORT).show()
             } else {
-                permissionList!!.clear()
+                permissionList = ArrayList()
                 // Keep the denied permissions for which a rationale can still be shown
                 for (key in perms.keys) {
                     if (shouldShowRequestPermissionRationale(key)) {

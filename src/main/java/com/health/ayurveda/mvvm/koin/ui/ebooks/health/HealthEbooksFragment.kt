@@ -158,6 +158,7 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
 
     private fun googleFireStore(fireStoreCollection: String) {
 
+        eBookDataResponses.clear()
         FirebaseFirestore.getInstance().collection(fireStoreCollection)
             .get()
             .addOnCompleteListener { task ->
@@ -169,8 +170,14 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
                         list.add(document.id)
                         getFireStoreDocumentData(fireStoreCollection, document.id)
                     }
+                    if (list.isEmpty()) {
+                        mContext?.hideProgress()
+                        showDataInList()
+                    }
                 } else {
                     Log.d("ALL_DOC", "Error getting documents: ", task.exception)
+                    mContext?.hideProgress()
+                    showDataInList()
                 }
             }
     }
@@ -187,13 +194,13 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
 
                     val document = task.result
                     if (document != null) {
-                        // String concatenation turns a missing field into the text "null", while
-                        // the Room row below stores "" for a missing name and keeps a missing URL
-                        // as null.
+                        // String concatenation turns a missing name into the text "null", while a
+                        // missing URL stays null, so its row opens nothing. The Room row below
+                        // stores "" for a missing name and keeps a missing URL as null.
                         eBookDataResponses.add(
                             EBookDataResponse(
                                 "" + document.getString("eBookName"),
-                                "" + document.getString("eBookUrl")
+                                document.getString("eBookUrl")
                             )
                         )
                         val contact = HealthPdfBookEntity(
@@ -212,6 +219,8 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
                         mContext?.hideProgress()
                         showDataInList()
                     }
+                } else {
+                    mContext?.hideProgress()
                 }
             })
     }
@@ -302,6 +311,8 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
             } else
                 downloadFile(refDownloadUrl, bookName)
 
+        } else {
+            downloadFile(refDownloadUrl, bookName)
         }
     }
 
@@ -347,13 +358,14 @@ class HealthEbooksFragment : BaseFragment<FragmentHealthEbookBinding, HealthEboo
                 permissionResults[permission] = grantResults[index]
             }
 
-            if (permissionUtil!!.checkAllPermissionsGranted(permissionResults)) {
+            // A fragment recreated while the dialog was up has no permissionUtil of its own yet.
+            if ((permissionUtil ?: PermissionsUtil(requireActivity())).checkAllPermissionsGranted(permissionResults)) {
                 Toast.makeText(requireActivity(), "Permission Granted", Toast.LENGTH_SHORT).show()
 
             } else {
                 // After a denial, only permissions that should show a rationale are kept for the
                 // next request.
-                permissionList!!.clear()
+                permissionList = ArrayList()
                 for ((permission) in permissionResults) {
                     if (shouldShowRequestPermissionRationale(permission)) {
                         permissionList!!.add(permission)

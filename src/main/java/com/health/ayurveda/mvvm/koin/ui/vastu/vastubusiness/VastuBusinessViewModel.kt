@@ -16,6 +16,7 @@ class VastuBusinessViewModel(dataManager: DataManager, schedulerProvider: Schedu
     val arrayListAyurvedaTips = ArrayList<AyurvedaTipsResponse>()
     var dbManager: DbManager? = null
     fun addData() {
+        arrayListAyurvedaTips.clear()
         try {
             navigator.showProgress()
             dbManager!!.open()

@@ -13,10 +13,10 @@ class VastuHomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerP
     val arrayListAyurvedaTips: ArrayList<AyurvedaTipsResponse> = ArrayList()
 
     /**
-     * Reads on the calling thread and appends without clearing, so a second call duplicates every
-     * row.
+     * Reads on the calling thread and empties the list first, so a second call lists every row once.
      */
     fun addData() {
+        arrayListAyurvedaTips.clear()
         try {
             navigator.showProgress()
             dbManager!!.open()

@@ -17,7 +17,7 @@ import java.util.ArrayList
 class YogaTipsMoreViewModel(dataManager: DataManager, mSchedulerProvider: SchedulerProvider) :
     BaseViewModel<YogaTipsMoreNavigator>(dataManager, mSchedulerProvider) {
     /**
-     * Never cleared, so each addData call appends to earlier results.
+     * Emptied by each addData call, so earlier results do not stay.
      */
     private val arrayListAyurvedaTips:ArrayList<YogaTipsResponse> = ArrayList()
     /**
@@ -26,6 +26,7 @@ class YogaTipsMoreViewModel(dataManager: DataManager, mSchedulerProvider: Schedu
      */
     var dbManager: DbManager?=null
     fun addData(category: String?) {
+        arrayListAyurvedaTips.clear()
         try {
             navigator.showProgress()
             dbManager?.open()

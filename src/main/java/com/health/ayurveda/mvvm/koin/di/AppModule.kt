@@ -1,5 +1,6 @@
 package com.health.ayurveda.mvvm.koin.di
 
+import com.health.ayurveda.mvvm.koin.data.AppDataManager
 import com.health.ayurveda.mvvm.koin.data.DataManager
 import com.health.ayurveda.mvvm.koin.data.local.prefs.AppPrefsHelper
 import com.health.ayurveda.mvvm.koin.data.local.prefs.PrefsHelper
@@ -29,7 +30,6 @@ import com.health.ayurveda.mvvm.koin.ui.youtube.YouTubeActivityViewModel
 import com.utils.SchedulerProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.AppDataManager
 
 val appModule = module {
   // single means one shared instance, so every ViewModel schedules work through the same provider.

@@ -1,6 +1,5 @@
-package unnamed
+package com.health.ayurveda.mvvm.koin.data
 
-import com.health.ayurveda.mvvm.koin.data.DataManager
 import com.health.ayurveda.mvvm.koin.data.local.prefs.PrefsHelper
 
 /**

@@ -19,7 +19,7 @@ import com.health.ayurveda.mvvm.koin.ui.home.HomeViewModel
 import com.health.ayurveda.mvvm.koin.ui.horoscope.HoroscopeViewModel
 import com.health.ayurveda.mvvm.koin.ui.horoscope.hcdetails.HoroscopeDetailsActivityViewModel
 import com.health.ayurveda.mvvm.koin.ui.notification.NotificationTabViewModel
-import com.health.ayurveda.mvvm.koin.ui.other.OtherHihi
+import com.health.ayurveda.mvvm.koin.ui.other.SharedDependencies
 import com.health.ayurveda.mvvm.koin.ui.splash.SplashActivityViewModel
 import com.health.ayurveda.mvvm.koin.ui.vastu.TabVastuViewModel
 import com.health.ayurveda.mvvm.koin.ui.vastu.vastubusiness.VastuBusinessViewModel
@@ -41,9 +41,9 @@ val appModule = module {
   // Bound as DataManager, not AppDataManager, because every consumer below looks it up with
   // get<DataManager>().
   single<DataManager> { AppDataManager(get<PrefsHelper>())  }
-  // factory builds a new OtherHihi on every lookup, but each one gets the same singleton
+  // factory builds a new SharedDependencies on every lookup, but each one gets the same singleton
   // DataManager and SchedulerProvider.
-  factory { OtherHihi(get<DataManager>(), get<SchedulerProvider>()) }
+  factory { SharedDependencies(get<DataManager>(), get<SchedulerProvider>()) }
 }
 
 /**

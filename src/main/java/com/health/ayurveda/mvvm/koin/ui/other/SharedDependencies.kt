@@ -6,4 +6,4 @@ import com.utils.SchedulerProvider
 /**
  * A plain holder of the shared DataManager and SchedulerProvider, built anew by each lookup.
  */
-class OtherHihi(val dataManager: DataManager, val schedulerProvider: SchedulerProvider)
+class SharedDependencies(val dataManager: DataManager, val schedulerProvider: SchedulerProvider)

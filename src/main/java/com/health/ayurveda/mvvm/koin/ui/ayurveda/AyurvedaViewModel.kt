@@ -15,9 +15,6 @@ class AyurvedaViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
      */
     private val arrayListAyurvedaTips : ArrayList<AyurvedaTipsResponse> = ArrayList<AyurvedaTipsResponse> ()
     var dbManager: DbManager? = null
-       set(value) {
-            field = value
-       }
 
 
 

@@ -27,8 +27,7 @@ class TabEbooksFragment : BaseFragment<FragmentHealthEbookBinding, TabEbooksView
     companion object {
         fun newInstance (bundle: Bundle): TabEbooksFragment {
             val dialogFragment = TabEbooksFragment()
-            val args = bundle
-            dialogFragment.arguments = args
+            dialogFragment.arguments = bundle
             return dialogFragment
         }
     }

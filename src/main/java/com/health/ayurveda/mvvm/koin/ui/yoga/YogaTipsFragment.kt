@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -135,7 +134,7 @@ class YogaTipsFragment : BaseFragment<FragmentAyurvedaTipsBinding, YogaTipsViewM
                 bundle.putString("title", viewModel.arrayListAyurvedaTips[position].category)
                 bundle.putString("category", "" + cat)
                 if (mContext != null) mContext!!.replaceFragment(
-                        YogaTipsMoreFragment.newInstance(bundle) as Fragment
+                        YogaTipsMoreFragment.newInstance(bundle)
                 )
             } else {
                 Toast.makeText(activity, getString(R.string.check_internet), Toast.LENGTH_LONG)

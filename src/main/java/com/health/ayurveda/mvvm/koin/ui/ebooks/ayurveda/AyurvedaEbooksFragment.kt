@@ -47,9 +47,8 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
 
     companion object {
         fun newInstance(bundle: Bundle): AyurvedaEbooksFragment {
-            val args: Bundle? = bundle
             val fragment = AyurvedaEbooksFragment()
-            fragment.arguments = args
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -74,7 +73,7 @@ class AyurvedaEbooksFragment : BaseFragment<FragmentAyurvedaEbookBinding, Ayurve
     }
 
     override fun updateUI(savedInstanceState: Bundle?) {
-        (viewModel as AyurvedaEbooksViewModel).setNavigator(this)
+        viewModel.setNavigator(this)
         recyclerViewShow = requireView().findViewById(R.id.recyclerViewShow)
         if (mContext != null) {
             mContext!!.updateToolBarTitle(getString(R.string.health_book))

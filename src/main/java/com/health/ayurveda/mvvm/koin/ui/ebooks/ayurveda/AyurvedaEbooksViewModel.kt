@@ -27,8 +27,7 @@ class AyurvedaEbooksViewModel(dataManager: DataManager, schedulerProvider: Sched
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs()
         }
-        val url = refDownloadUrl
-        val segments: List<String> = url.split("/")
+        val segments: List<String> = refDownloadUrl.split("/")
         var fileName = segments[segments.size - 1]
         var file = File(mediaStorageDir, fileName)
         if (Utils.isFileExisit(mediaStorageDir, fileName)) {
@@ -39,8 +38,7 @@ class AyurvedaEbooksViewModel(dataManager: DataManager, schedulerProvider: Sched
         } else {
             navigator.showProgressCustom(message)
             val pathReference = FirebaseStorage.getInstance().getReferenceFromUrl(refDownloadUrl)
-            val localFile = file
-            pathReference.getFile(localFile)
+            pathReference.getFile(file)
                 .addOnSuccessListener(OnSuccessListener<FileDownloadTask.TaskSnapshot> { taskSnapshot ->
                     navigator.moveToNext(bookName, file.toString())
                     // The viewer starts before progress is hidden.

@@ -55,7 +55,6 @@ class ViewPdfActivity : BaseActivity<ActivityShowDetailsBinding?,ViewPdfActivity
         // Both ids must exist in activity_viewpdf, or these casts throw.
         pdfView = findViewById<View>(R.id.showPdfPDFView) as PDFView
         mAdView = findViewById<View>(R.id.ad_view) as AdView
-        val intent: Intent?=getIntent()
         intentValue=intent
         if (intentValue != null) {
             // The caller must pass STORY_TITLE, since storyTitle cannot hold null.
